@@ -61,6 +61,8 @@ class FirebaseMessagingReceiver : FirebaseMessagingService()
             shareProxy?.let {
                 it.RemoteMessageReceived(payload.toString())
             }
+
+            notify(message)
         }
     }
 
