@@ -1,5 +1,7 @@
 package com.calvolia.useragerange
 
+import android.os.Looper
+
 import com.coredian.ICalvoLiaMainActivity
 import com.unity3d.player.UnityPlayer
 
@@ -11,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
 class UserAgeRangeManagerTest {
