@@ -70,7 +70,7 @@ class FirebaseMessagingReceiver : FirebaseMessagingService()
         Log.d("FirebaseCloudMessaging", "Refreshed Firebase token: $token")
         // A token refreshed before Unity sets the proxy is not delivered later.
         shareProxy?.let {
-            it?.TokenFetchSucceeded(token)
+            it.TokenFetchSucceeded(token)
         }
     }
 
