@@ -83,9 +83,7 @@ class FirebaseMessagingReceiver : FirebaseMessagingService()
         if (remoteMessage.notification == null)
             return
 
-        val ctx = this
-
-        val intentMain = Intent(ctx, ICalvoLiaMainActivity::class.java)
+        val intentMain = Intent(this, ICalvoLiaMainActivity::class.java)
         intentMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
         remoteMessage.data.entries.forEach {
@@ -93,9 +91,9 @@ class FirebaseMessagingReceiver : FirebaseMessagingService()
         }
 
         // FLAG_IMMUTABLE fixes the extras at creation; FLAG_ONE_SHOT lets the intent fire once.
-        val pendingIntent = PendingIntent.getActivity(ctx, 0, intentMain, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intentMain, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
-        val builder = NotificationCompat.Builder(ctx, "")
+        val builder = NotificationCompat.Builder(this, "")
             .setSmallIcon(resources.getIdentifier("ic_notification", "drawable", packageName))
             .setContentTitle(remoteMessage.notification!!.title)
             .setContentText(remoteMessage.notification!!.body)
