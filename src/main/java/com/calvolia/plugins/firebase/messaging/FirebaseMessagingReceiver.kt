@@ -101,9 +101,9 @@ class FirebaseMessagingReceiver : FirebaseMessagingService()
             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
             .setContentIntent(pendingIntent)
 
-        val mNotificationManager = UnityApi.getCurrentActivity().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = UnityApi.getCurrentActivity().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The fixed id 0 makes each notification replace the previous one.
-        mNotificationManager.notify(0, builder.build());
+        notificationManager.notify(0, builder.build())
 
     }
 
