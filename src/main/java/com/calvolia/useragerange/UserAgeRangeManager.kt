@@ -8,6 +8,7 @@ import com.google.android.play.agesignals.AgeSignalsException
 import com.google.android.play.agesignals.AgeSignalsManagerFactory
 import com.google.android.play.agesignals.AgeSignalsRequest
 import com.google.android.play.agesignals.AgeSignalsResult
+import com.google.android.play.agesignals.model.AgeSignalsVerificationStatus
 import com.google.android.play.agesignals.testing.FakeAgeSignalsManager
 
 /**
@@ -44,7 +45,7 @@ object UserAgeRangeManager {
         // Simulate a user under the age of 13.
         val underAgeResult =
         AgeSignalsResult.builder()
-            .setUserStatus(5)
+            .setUserStatus(AgeSignalsVerificationStatus.DECLARED)
             // age_lower and age_upper are set to 0 and 12, respectively, for users who are
             // under the age of 13.
             .setAgeLower(0)
