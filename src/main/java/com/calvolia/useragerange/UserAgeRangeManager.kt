@@ -40,8 +40,6 @@ object UserAgeRangeManager {
 
     @JvmStatic
     fun getFakeAgeSignal(ageGate: Int, userAgeRangeProxy: UserAgeRangeProxy) {
-        val fakeAgeSignal = "fake_under_age_install_id"
-
         // Simulate a user under the age of 13.
         val underAgeResult =
         AgeSignalsResult.builder()
@@ -50,13 +48,13 @@ object UserAgeRangeManager {
             // under the age of 13.
             .setAgeLower(0)
             .setAgeUpper(12)
-            .setInstallId(fakeAgeSignal)
+            .setInstallId("fake_under_age_install_id")
             .build()
 
         // The fake always returns an age range of 0 to 12. With ageGate 13 the result is "Denied"
         // with "under_age". With ageGate 0 it is "Granted".
         val fakeAgeSignalsManager = FakeAgeSignalsManager()
-        fakeAgeSignalsManager.setNextAgeSignalsResult(underAgeResult);
+        fakeAgeSignalsManager.setNextAgeSignalsResult(underAgeResult)
 
         val ageSignalsRequest = AgeSignalsRequest.builder().build()
         fakeAgeSignalsManager.checkAgeSignals(ageSignalsRequest)
