@@ -1,7 +1,7 @@
 package com.calvolia.plugins.firebase.messaging
 
 /**
- *  Unity will instantiate an instance of this objected and recieve any callbacks.
+ *  Unity will instantiate an instance of this object and receive any callbacks.
  */
 interface JavaNativeProxy {
     fun TokenFetchSucceeded(token:String)
